@@ -9,7 +9,6 @@ import java.util.concurrent.ConcurrentHashMap;
 import net.minecraft.ChatFormatting;
 import net.minecraft.core.Holder;
 import net.minecraft.core.Registry;
-import net.minecraft.core.RegistryAccess;
 import net.minecraft.core.component.DataComponents;
 import net.minecraft.core.registries.Registries;
 import net.minecraft.nbt.CompoundTag;
@@ -160,8 +159,7 @@ public final class SoulboundWeaponManager {
 	}
 
 	private static void applyInsaneEnchants(ItemStack stack, ServerPlayer player) {
-		RegistryAccess registryAccess = player.registryAccess();
-		Registry<Enchantment> registry = registryAccess.lookupOrThrow(Registries.ENCHANTMENT);
+		Registry<Enchantment> registry = player.registryAccess().lookupOrThrow(Registries.ENCHANTMENT);
 		ItemEnchantments.Mutable enchantments = new ItemEnchantments.Mutable(ItemEnchantments.EMPTY);
 
 		Item item = stack.getItem();
