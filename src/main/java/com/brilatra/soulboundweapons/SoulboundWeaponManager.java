@@ -169,39 +169,39 @@ public final class SoulboundWeaponManager {
 
 		if (item == Items.NETHERITE_SWORD) {
 			add(enchantments, registry, Enchantments.SHARPNESS, SHARPNESS);
-			add(enchantments, registry, Enchantments.FIRE_ASPECT, 4);
-			add(enchantments, registry, Enchantments.LOOTING, 5);
-			add(enchantments, registry, Enchantments.SWEEPING_EDGE, 5);
-			add(enchantments, registry, Enchantments.KNOCKBACK, 4);
+			add(enchantments, registry, Enchantments.FIRE_ASPECT, MINOR);
+			add(enchantments, registry, Enchantments.LOOTING, UTILITY);
+			add(enchantments, registry, Enchantments.SWEEPING_EDGE, UTILITY);
+			add(enchantments, registry, Enchantments.KNOCKBACK, MINOR);
 			add(enchantments, registry, Enchantments.WIND_BURST, 2);
 		} else if (item == Items.MACE) {
-			add(enchantments, registry, Enchantments.DENSITY, 7);
-			add(enchantments, registry, Enchantments.BREACH, 5);
-			add(enchantments, registry, Enchantments.WIND_BURST, 5);
-			add(enchantments, registry, Enchantments.FIRE_ASPECT, 4);
+			add(enchantments, registry, Enchantments.DENSITY, DAMAGE);
+			add(enchantments, registry, Enchantments.BREACH, UTILITY);
+			add(enchantments, registry, Enchantments.WIND_BURST, UTILITY);
+			add(enchantments, registry, Enchantments.FIRE_ASPECT, MINOR);
 		} else if (item == Items.TRIDENT) {
-			add(enchantments, registry, Enchantments.IMPALING, 7);
-			add(enchantments, registry, Enchantments.LOYALTY, 5);
+			add(enchantments, registry, Enchantments.IMPALING, DAMAGE);
+			add(enchantments, registry, Enchantments.LOYALTY, UTILITY);
 			add(enchantments, registry, Enchantments.CHANNELING, 1);
 		} else if (item == Items.BOW) {
-			add(enchantments, registry, Enchantments.POWER, 7);
+			add(enchantments, registry, Enchantments.POWER, DAMAGE);
 			add(enchantments, registry, Enchantments.FLAME, 1);
-			add(enchantments, registry, Enchantments.PUNCH, 4);
+			add(enchantments, registry, Enchantments.PUNCH, MINOR);
 			add(enchantments, registry, Enchantments.INFINITY, 1);
 		} else if (item == Items.CROSSBOW) {
-			add(enchantments, registry, Enchantments.QUICK_CHARGE, 5);
+			add(enchantments, registry, Enchantments.QUICK_CHARGE, UTILITY);
 			add(enchantments, registry, Enchantments.MULTISHOT, 1);
-			add(enchantments, registry, Enchantments.PIERCING, 5);
+			add(enchantments, registry, Enchantments.PIERCING, UTILITY);
 		} else if (item == Items.NETHERITE_AXE) {
 			add(enchantments, registry, Enchantments.SHARPNESS, SHARPNESS);
 			add(enchantments, registry, Enchantments.EFFICIENCY, 7);
-			add(enchantments, registry, Enchantments.FIRE_ASPECT, 4);
+			add(enchantments, registry, Enchantments.FIRE_ASPECT, MINOR);
 		} else if (item == Items.NETHERITE_SPEAR) {
 			add(enchantments, registry, Enchantments.SHARPNESS, SHARPNESS);
-			add(enchantments, registry, Enchantments.FIRE_ASPECT, 4);
-			add(enchantments, registry, Enchantments.LOOTING, 5);
-			add(enchantments, registry, Enchantments.KNOCKBACK, 4);
-			add(enchantments, registry, Enchantments.LUNGE, 5);
+			add(enchantments, registry, Enchantments.FIRE_ASPECT, MINOR);
+			add(enchantments, registry, Enchantments.LOOTING, UTILITY);
+			add(enchantments, registry, Enchantments.KNOCKBACK, MINOR);
+			add(enchantments, registry, Enchantments.LUNGE, UTILITY);
 		}
 
 		// Any enchantments already on the stack are replaced.
